@@ -1,0 +1,30 @@
+package com.melsalor.castingcrew;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import java.util.ArrayList;
+
+public class listing extends ArrayAdapter {
+     private final Activity context;
+    private final ArrayList<String>date;
+    private final ArrayList<String>month;
+    private final ArrayList<String>funname;
+    private final ArrayList<String>compi;
+    public  listing(Activity context,ArrayList<String>date,ArrayList<String>month,ArrayList<String>funname,ArrayList<String>compi){
+        super(context,R.layout.lisiting,funname);
+        this.context=context;
+        this.date=date;
+        this.month=month;
+        this.funname=funname;
+        this.compi=compi;
+    }
+
+    @Override
+    public View getView(int position,  View view,  ViewGroup parent) {
+        return view;
+    }
+
+}
