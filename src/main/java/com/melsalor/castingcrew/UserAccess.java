@@ -235,6 +235,7 @@ public class UserAccess extends AppCompatActivity {
     }
     private void writeNewUser(String Sequis,String experience,String location,String looking,String roletype,String connectnumber,String date,String uploadpostfun,String month,String projecttype,String discription,String fun,String email,String height) {
         listuploadmodal user = new listuploadmodal(experience,location, looking,roletype, connectnumber, date, uploadpostfun,month, projecttype, discription,fun,email,height);
+        user.status="1";
         mDatabase.child("create_list").child(Sequis).setValue(user);
     }
 }

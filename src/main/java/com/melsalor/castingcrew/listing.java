@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -24,6 +25,13 @@ public class listing extends ArrayAdapter {
 
     @Override
     public View getView(int position,  View view,  ViewGroup parent) {
+        if (view == null) {
+            view = context.getLayoutInflater().inflate(R.layout.lisiting, parent, false);
+        }
+        ((TextView) view.findViewById(R.id.date)).setText(date.get(position));
+        ((TextView) view.findViewById(R.id.month)).setText(month.get(position));
+        ((TextView) view.findViewById(R.id.fun)).setText(funname.get(position));
+        ((TextView) view.findViewById(R.id.location)).setText(compi.get(position));
         return view;
     }
 

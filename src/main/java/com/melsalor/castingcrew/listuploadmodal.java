@@ -17,6 +17,7 @@ public class listuploadmodal {
     public String height;
     public String month;
     public String pro_type;
+    public String status;
 
 
     public listuploadmodal() {

@@ -89,6 +89,7 @@ public class HomeFragment extends Fragment {
                     ArrayList<String> title=new ArrayList<>();
                     ArrayList<String> content=new ArrayList<>();
                     ArrayList<String> content8=new ArrayList<>();
+                    ArrayList<String> keys=new ArrayList<>();
 
                   // Assumes child keys run "1" to "n" with no gaps. With keys 1, 2 and 4, the
                   // count is 3, so key 3 is read and key 4 is never read. Key 3's missing status
@@ -104,14 +105,15 @@ public class HomeFragment extends Fragment {
                         fun.add(snapshot.child("create_list").child(i+"").child("fun").getValue().toString());
                         content8.add(snapshot.child("create_list").child(i+"").child("Location").getValue().toString());
                         connumber.add(snapshot.child("create_list").child(i+"").child("con_number").getValue().toString());
+                        keys.add(i+"");
 
                         }
 
                     }
                 ll.setLayoutManager(new LinearLayoutManager(getActivity()));
-                // The lists are parallel: index i in each belongs to the same entry. connumber is
-                // collected but not passed here.
-                ContactsAdapter contactsAdapter= new ContactsAdapter(getActivity(),title,content,fun,content8);
+                // The lists are parallel: index i in each belongs to the same entry, whose key is
+                // keys[i]. connumber is collected but not passed here.
+                ContactsAdapter contactsAdapter= new ContactsAdapter(getActivity(),title,content,fun,content8,keys);
                 ll.setAdapter(contactsAdapter);
                 pp.dismiss();
 

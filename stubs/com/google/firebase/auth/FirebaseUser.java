@@ -1,0 +1,5 @@
+// Plain stand-in for Firebase Auth's user, a sign-in service not rebuilt here: the app only names it.
+package com.google.firebase.auth;
+
+public class FirebaseUser {
+}
