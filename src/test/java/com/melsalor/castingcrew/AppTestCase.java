@@ -3,7 +3,10 @@ package com.melsalor.castingcrew;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -42,6 +45,12 @@ public abstract class AppTestCase {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The bitmap an ImageView shows, or null when none was set. */
+    static Bitmap bitmap(Activity activity, int id) {
+        BitmapDrawable drawable = (BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable();
+        return drawable == null ? null : drawable.getBitmap();
     }
 
     JSONObject database() throws Exception {

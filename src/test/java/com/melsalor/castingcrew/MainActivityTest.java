@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +43,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals("asha@example.com", text(activity, R.id.pro_image));
         assertEquals("Fair", text(activity, R.id.pro_com));
         assertEquals("24", text(activity, R.id.pro_Age));
-        assertNotNull(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.user_img)).getDrawable()).getBitmap());
+        assertNotNull(bitmap(activity, R.id.user_img));
 
         activity.findViewById(R.id.logout).performClick();
         assertFalse(prefs.contains("mn"));

@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +66,7 @@ public class UserAccessTest extends AppTestCase {
         assertEquals(22, chooser.requestCode);
         Uri photo = Uri.fromFile(data.resolve("storage/media-bucket.example/Film Audition").toFile());
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(photo));
-        assertNotNull(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.img_profileupload)).getDrawable()).getBitmap());
+        assertNotNull(bitmap(activity, R.id.img_profileupload));
 
         type(activity, R.id.ful_nameupload, "Theatre Play");
         Object[][] fields = {{R.id.dateupload, "date"}, {R.id.monthupload, "month"}, {R.id.Conplexionupload, "Location"},
@@ -95,6 +93,6 @@ public class UserAccessTest extends AppTestCase {
         RecyclerView list = main.findViewById(R.id.ll);
         assertEquals("Theatre Play", ((TextView) list.getChildAt(2).findViewById(R.id.fun)).getText().toString());
         listinglist detail = listinglistTest.open("4");
-        assertNotNull(((BitmapDrawable) ((ImageView) detail.findViewById(R.id.imageViewdd)).getDrawable()).getBitmap());
+        assertNotNull(bitmap(detail, R.id.imageViewdd));
     }
 }

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.core.app.NavUtils;
 
@@ -40,7 +38,7 @@ public class listinglistTest extends AppTestCase {
         for (Object[] field : shown) {
             assertEquals(field[1], text(activity, (Integer) field[0]));
         }
-        assertNotNull(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.imageViewdd)).getDrawable()).getBitmap());
+        assertNotNull(bitmap(activity, R.id.imageViewdd));
 
         activity.findViewById(R.id.imageViewWatchLatern).performClick();
         Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
