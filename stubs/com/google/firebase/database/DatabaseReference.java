@@ -1,6 +1,6 @@
 // Stand-in for the Firebase Realtime Database (see FirebaseDatabase): a path in the tree. The file
 // is read at each call and written back after each setValue; listeners are called on the main
-// thread after the call that added them returns.
+// thread after the call that added them returns, and lasting ones again after each setValue.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -12,8 +12,11 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 public class DatabaseReference {
+    private static final List<Runnable> LISTENERS = new ArrayList<>();
     private final String path;
 
     DatabaseReference(String path) {
@@ -37,25 +40,39 @@ public class DatabaseReference {
             }
             node.put(keys[keys.length - 1], toJson(value));
             Files.write(file().toPath(), tree.toString(2).getBytes(StandardCharsets.UTF_8));
+            for (Runnable delivery : LISTENERS) {
+                new Handler(Looper.getMainLooper()).post(delivery);
+            }
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
-    public void addListenerForSingleValueEvent(final ValueEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        new Handler(Looper.getMainLooper()).post(delivery(listener));
+    }
+
+    /** Called now and again after each setValue. */
+    public void addValueEventListener(ValueEventListener listener) {
+        Runnable delivery = delivery(listener);
+        LISTENERS.add(delivery);
+        new Handler(Looper.getMainLooper()).post(delivery);
+    }
+
+    private Runnable delivery(final ValueEventListener listener) {
+        return new Runnable() {
             @Override
             public void run() {
                 DataSnapshot snapshot;
                 try {
-                    snapshot = new DataSnapshot(read()).child(path);
+                    snapshot = new DataSnapshot(null, read()).child(path);
                 } catch (Exception e) {
                     listener.onCancelled(new DatabaseError(e.toString()));
                     return;
                 }
                 listener.onDataChange(snapshot);
             }
-        });
+        };
     }
 
     private static File file() {

@@ -43,6 +43,7 @@ public class UserAccess extends AppCompatActivity {
     EditText sequno,fui_name,Mobile,email,Location,date,exeripences,projectstype,roletype,lookingtype,discription,month,height;
     FirebaseStorage storage;
     DatabaseReference mDatabase;
+    RequestQueue requestQueue;
 
 
     @Override
@@ -79,7 +80,7 @@ public class UserAccess extends AppCompatActivity {
                             pp.dismiss();
                         }
                     });
-                    RequestQueue requestQueue= Volley.newRequestQueue(UserAccess.this);
+                    if (requestQueue==null) requestQueue= Volley.newRequestQueue(UserAccess.this);
                     requestQueue.add(request);
                 }else {
                     Toast.makeText(UserAccess.this,usermobile.getText().toString()+"is Blockes Sucessful",Toast.LENGTH_SHORT).show();
@@ -104,11 +105,13 @@ public class UserAccess extends AppCompatActivity {
 
         height=(EditText)findViewById(R.id.hightupload);
 
-        FirebaseDatabase.getInstance().getReference().addListenerForSingleValueEvent(new ValueEventListener() {
+        // Read again after each change, so the key shown is one that no listing has.
+        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 int seq=Math.toIntExact(dataSnapshot.child("create_list").getChildrenCount()+1);
+                while (dataSnapshot.child("create_list").child(seq+"").getValue()!=null) seq++;
                 sequno.setText(seq+"");
             }
 

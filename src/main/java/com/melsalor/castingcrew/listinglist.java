@@ -94,11 +94,13 @@ public class listinglist extends AppCompatActivity {
 
                             final Bitmap bitmap= BitmapFactory.decodeFile(file.getAbsolutePath());
                             dd.setImageBitmap(bitmap);
+                            file.delete();
 
                         }
                     }).addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
+                            file.delete();
                             Toast.makeText(listinglist.this,"image not loded",Toast.LENGTH_SHORT).show();}
                     });
                 }

@@ -11,8 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.nio.file.Files;
 
 public class MainActivityTest extends AppTestCase {
 
@@ -49,5 +52,32 @@ public class MainActivityTest extends AppTestCase {
         assertFalse(prefs.contains("mn"));
         assertFalse(prefs.contains("st"));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.navigation_dashboard).performClick();
+        idle();
+        assertEquals("", text(activity, R.id.pro_name));
+    }
+
+    @Test
+    public void leavingProfileBeforeItsDataArrives() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int id : new int[] {R.id.navigation_dashboard, R.id.navigation_home}) {
+            activity.findViewById(id).performClick();
+            activity.getSupportFragmentManager().executePendingTransactions();
+        }
+        idle();
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.ll)).getChildCount());
+    }
+
+    @Test
+    public void aDeletedListingLeavesTheOthersListedAndItsKeyUnused() throws Exception {
+        JSONObject database = database();
+        database.getJSONObject("create_list").remove("2");
+        Files.write(data.resolve("database.json"), database.toString().getBytes());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.ll)).getChildCount());
+        UserAccess admin = Robolectric.buildActivity(UserAccess.class).setup().get();
+        idle();
+        assertEquals("4", text(admin, R.id.seqnoupload));
     }
 }

@@ -79,6 +79,7 @@ public class UserAccessTest extends AppTestCase {
         activity.findViewById(R.id.sudataupload).performClick();
         idle();
         assertEquals("Image Uploaded!!", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", text(activity, R.id.seqnoupload));
         assertTrue(data.resolve("storage/media-bucket.example/Theatre Play").toFile().exists());
         JSONObject entry = database().getJSONObject("create_list").getJSONObject("4");
         for (Object[] field : fields) {

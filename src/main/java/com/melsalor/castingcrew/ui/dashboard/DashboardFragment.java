@@ -32,6 +32,7 @@ import com.melsalor.castingcrew.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Objects;
 
 /**
  * Shows the profile of the user whose record key is the mobile number saved under "mn" in the
@@ -82,6 +83,7 @@ public class DashboardFragment extends Fragment {
         reference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull final DataSnapshot snapshot) {
+                if (getActivity() == null) return;
                 // the stored mobile number is the key of the user's record
                 String t = getActivity().getSharedPreferences("mob", 0).getString("mn", "0");
                 pp.show();
@@ -90,21 +92,20 @@ public class DashboardFragment extends Fragment {
                 Email=(TextView)root.findViewById(R.id.pro_image);
                 com_2=(TextView)root.findViewById(R.id.pro_com);
                 Age=(TextView)root.findViewById(R.id.pro_Age);
-                 // Every field read below must exist under users/<t>. getValue() returns null for
-                 // a missing child, and toString() then throws, for example when t is the default
-                 // "0".
-                 User_name.setText(""+snapshot.child("users").child(t).child("username").getValue().toString());
-                 user_Email.setText(""+snapshot.child("users").child(t).child("email").getValue().toString());
-                 name.setText(""+snapshot.child("users").child(t).child("username").getValue().toString());
-                 mobile.setText(""+snapshot.child("users").child(t).child("mobile").getValue().toString());
-                 Email.setText(""+snapshot.child("users").child(t).child("email").getValue().toString());
-                 com_2.setText(""+snapshot.child("users").child(t).child("complexion").getValue().toString());
-                 Age.setText(""+snapshot.child("users").child(t).child("Age").getValue().toString());
+                 // A field missing under users/<t> (all of them when t is the default "0") shows
+                 // empty.
+                 User_name.setText(Objects.toString(snapshot.child("users").child(t).child("username").getValue(), ""));
+                 user_Email.setText(Objects.toString(snapshot.child("users").child(t).child("email").getValue(), ""));
+                 name.setText(Objects.toString(snapshot.child("users").child(t).child("username").getValue(), ""));
+                 mobile.setText(Objects.toString(snapshot.child("users").child(t).child("mobile").getValue(), ""));
+                 Email.setText(Objects.toString(snapshot.child("users").child(t).child("email").getValue(), ""));
+                 com_2.setText(Objects.toString(snapshot.child("users").child(t).child("complexion").getValue(), ""));
+                 Age.setText(Objects.toString(snapshot.child("users").child(t).child("Age").getValue(), ""));
                 FirebaseStorage storage= FirebaseStorage.getInstance();
 
                 // The photo's storage path is the username, so a different username looks up a
-                // different file.
-                StorageReference storageReference = storage.getReferenceFromUrl("gs://app-storage.example").child(""+snapshot.child("users").child(t).child("username").getValue().toString());
+                // different file. Without a username "null" is looked up and not found.
+                StorageReference storageReference = storage.getReferenceFromUrl("gs://app-storage.example").child(""+snapshot.child("users").child(t).child("username").getValue());
                 try {
                     // The suffix has no dot, so names look like "image123jpg". BitmapFactory
                     // detects the format from the file content, not the name.
@@ -115,6 +116,7 @@ public class DashboardFragment extends Fragment {
                                 public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                                     Bitmap bitmap=BitmapFactory.decodeFile(file.getAbsolutePath());
                                     userimage.setImageBitmap(bitmap);
+                                    file.delete();
                                     // The dialog shown at the start of the data callback is closed
                                     // on both download success and download failure.
                                     pp.dismiss();
@@ -122,6 +124,7 @@ public class DashboardFragment extends Fragment {
                             }).addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception exception) {
+                            file.delete();
                             pp.dismiss();
                         }
                     });

@@ -38,8 +38,8 @@ public class HomeFragment extends Fragment {
     SliderView sliderView;
 
     /**
-     * These live as long as the fragment, unlike the per-load lists. Each completed load appends
-     * to them.
+     * These live as long as the fragment, unlike the per-load lists. Each completed load refills
+     * them.
      */
     ArrayList<String> connumber = new ArrayList<>();
     ArrayList<String> fun= new ArrayList<>();
@@ -85,17 +85,18 @@ public class HomeFragment extends Fragment {
         reference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                    if (getActivity() == null) return;
                     pp.show();
+                    fun.clear();
+                    connumber.clear();
                     ArrayList<String> title=new ArrayList<>();
                     ArrayList<String> content=new ArrayList<>();
                     ArrayList<String> content8=new ArrayList<>();
                     ArrayList<String> keys=new ArrayList<>();
 
-                  // Assumes child keys run "1" to "n" with no gaps. With keys 1, 2 and 4, the
-                  // count is 3, so key 3 is read and key 4 is never read. Key 3's missing status
-                  // gives null, and toString() throws.
-                  final int vi= Integer.parseInt(snapshot.child("create_list").getChildrenCount() + "");
-                    for (int i=1;i<=vi;i++){
+                  // Reads each entry under its own key, so a deleted entry leaves no gap.
+                    for (DataSnapshot entry : snapshot.child("create_list").getChildren()){
+                        String i = entry.getKey();
 
                         // Only status "1" entries are added. Each of them must have all five
                         // fields, or toString() throws.
@@ -125,6 +126,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(),""+error.toString(),Toast.LENGTH_SHORT).show();
                 pp.dismiss();
 
