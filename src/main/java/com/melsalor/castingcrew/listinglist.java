@@ -2,7 +2,6 @@ package com.melsalor.castingcrew;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -68,24 +67,21 @@ public class listinglist extends AppCompatActivity {
         FirebaseDatabase.getInstance().getReference().addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                SharedPreferences prefs=getSharedPreferences("mob",MODE_PRIVATE);
-                String mob=prefs.getString("mn","0");
-
                 final int position=Integer.parseInt(getIntent().getStringExtra("p"));
-                date.setText((String) dataSnapshot.child("create_list").child(""+position).child("date").getValue().toString()+":"+(String) dataSnapshot.child("create_list").child(""+position).child("month").getValue().toString());
-                evname.setText((String) dataSnapshot.child("create_list").child(""+position).child("fun").getValue().toString());
-                connectnumber.setText((String) dataSnapshot.child("create_list").child(""+position).child("con_number").getValue().toString());
-                pt.setText((String) dataSnapshot.child("create_list").child(""+position).child("pro_type").getValue().toString());
-                rt.setText((String) dataSnapshot.child("create_list").child(""+position).child("Roal_type").getValue().toString());
-                lf.setText((String) dataSnapshot.child("create_list").child(""+position).child("Looking_for").getValue().toString());
-                he.setText((String) dataSnapshot.child("create_list").child(""+position).child("height").getValue().toString());
-                ex.setText((String) dataSnapshot.child("create_list").child(""+position).child("Exprienced").getValue().toString());
-                emailt.setText((String) dataSnapshot.child("create_list").child(""+position).child("email").getValue().toString());
-                location.setText((String) dataSnapshot.child("create_list").child(""+position).child("Location").getValue().toString());
-                dicription.setText((String) dataSnapshot.child("create_list").child(""+position).child("dis").getValue().toString());
+                date.setText(dataSnapshot.child("create_list").child(""+position).child("date").getValue().toString()+":"+dataSnapshot.child("create_list").child(""+position).child("month").getValue().toString());
+                evname.setText(dataSnapshot.child("create_list").child(""+position).child("fun").getValue().toString());
+                connectnumber.setText(dataSnapshot.child("create_list").child(""+position).child("con_number").getValue().toString());
+                pt.setText(dataSnapshot.child("create_list").child(""+position).child("pro_type").getValue().toString());
+                rt.setText(dataSnapshot.child("create_list").child(""+position).child("Roal_type").getValue().toString());
+                lf.setText(dataSnapshot.child("create_list").child(""+position).child("Looking_for").getValue().toString());
+                he.setText(dataSnapshot.child("create_list").child(""+position).child("height").getValue().toString());
+                ex.setText(dataSnapshot.child("create_list").child(""+position).child("Exprienced").getValue().toString());
+                emailt.setText(dataSnapshot.child("create_list").child(""+position).child("email").getValue().toString());
+                location.setText(dataSnapshot.child("create_list").child(""+position).child("Location").getValue().toString());
+                dicription.setText(dataSnapshot.child("create_list").child(""+position).child("dis").getValue().toString());
                 StorageReference photoref= FirebaseStorage.getInstance()
                         .getReferenceFromUrl("gs://media-bucket.example")
-                        .child((String)dataSnapshot.child("create_list").child(""+position).child("img").getValue().toString());
+                        .child(dataSnapshot.child("create_list").child(""+position).child("img").getValue().toString());
                 try {
                     final File file=File.createTempFile("image","jpg");
                     photoref.getFile(file).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
