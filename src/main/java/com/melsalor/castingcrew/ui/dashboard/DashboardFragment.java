@@ -1,6 +1,7 @@
 package com.melsalor.castingcrew.ui.dashboard;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -48,7 +49,7 @@ public class DashboardFragment extends Fragment {
     TextView mobile;
     TextView Email;
     TextView Age;
-    TextView com_2;
+    TextView complexion;
 
     TextView User_name;
     TextView user_Email;
@@ -70,7 +71,7 @@ public class DashboardFragment extends Fragment {
             public void onClick(View v) {
                 // Removes the saved mobile number and "st" before leaving. A later profile load
                 // then gets the default "0" as its key. apply() writes in the background.
-                getActivity().getSharedPreferences("mob",0).edit().remove("mn").remove("st").apply();
+                getActivity().getSharedPreferences("mob",Context.MODE_PRIVATE).edit().remove("mn").remove("st").apply();
                 sendUserToLogin();
             }
         });
@@ -85,27 +86,27 @@ public class DashboardFragment extends Fragment {
             public void onDataChange(@NonNull final DataSnapshot snapshot) {
                 if (getActivity() == null) return;
                 // the stored mobile number is the key of the user's record
-                String t = getActivity().getSharedPreferences("mob", 0).getString("mn", "0");
+                String number = getActivity().getSharedPreferences("mob", Context.MODE_PRIVATE).getString("mn", "0");
                 pp.show();
                 name=(TextView)root.findViewById(R.id.pro_name);
                 mobile=(TextView)root.findViewById(R.id.pro_mobile);
                 Email=(TextView)root.findViewById(R.id.pro_image);
-                com_2=(TextView)root.findViewById(R.id.pro_com);
+                complexion=(TextView)root.findViewById(R.id.pro_com);
                 Age=(TextView)root.findViewById(R.id.pro_Age);
-                 // A field missing under users/<t> (all of them when t is the default "0") shows
+                 // A field missing under users/<number> (all of them for the default "0") shows
                  // empty.
-                 User_name.setText(Objects.toString(snapshot.child("users").child(t).child("username").getValue(), ""));
-                 user_Email.setText(Objects.toString(snapshot.child("users").child(t).child("email").getValue(), ""));
-                 name.setText(Objects.toString(snapshot.child("users").child(t).child("username").getValue(), ""));
-                 mobile.setText(Objects.toString(snapshot.child("users").child(t).child("mobile").getValue(), ""));
-                 Email.setText(Objects.toString(snapshot.child("users").child(t).child("email").getValue(), ""));
-                 com_2.setText(Objects.toString(snapshot.child("users").child(t).child("complexion").getValue(), ""));
-                 Age.setText(Objects.toString(snapshot.child("users").child(t).child("Age").getValue(), ""));
+                 User_name.setText(Objects.toString(snapshot.child("users").child(number).child("username").getValue(), ""));
+                 user_Email.setText(Objects.toString(snapshot.child("users").child(number).child("email").getValue(), ""));
+                 name.setText(Objects.toString(snapshot.child("users").child(number).child("username").getValue(), ""));
+                 mobile.setText(Objects.toString(snapshot.child("users").child(number).child("mobile").getValue(), ""));
+                 Email.setText(Objects.toString(snapshot.child("users").child(number).child("email").getValue(), ""));
+                 complexion.setText(Objects.toString(snapshot.child("users").child(number).child("complexion").getValue(), ""));
+                 Age.setText(Objects.toString(snapshot.child("users").child(number).child("Age").getValue(), ""));
                 FirebaseStorage storage= FirebaseStorage.getInstance();
 
                 // The photo's storage path is the username, so a different username looks up a
                 // different file. Without a username "null" is looked up and not found.
-                StorageReference storageReference = storage.getReferenceFromUrl("gs://app-storage.example").child(""+snapshot.child("users").child(t).child("username").getValue());
+                StorageReference storageReference = storage.getReferenceFromUrl("gs://app-storage.example").child(""+snapshot.child("users").child(number).child("username").getValue());
                 try {
                     // The suffix has no dot, so names look like "image123jpg". BitmapFactory
                     // detects the format from the file content, not the name.
