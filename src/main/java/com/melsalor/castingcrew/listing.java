@@ -13,14 +13,14 @@ public class listing extends ArrayAdapter {
     private final ArrayList<String>date;
     private final ArrayList<String>month;
     private final ArrayList<String>funname;
-    private final ArrayList<String>compi;
-    public  listing(Activity context,ArrayList<String>date,ArrayList<String>month,ArrayList<String>funname,ArrayList<String>compi){
+    private final ArrayList<String>location;
+    public  listing(Activity context,ArrayList<String>date,ArrayList<String>month,ArrayList<String>funname,ArrayList<String>location){
         super(context,R.layout.lisiting,funname);
         this.context=context;
         this.date=date;
         this.month=month;
         this.funname=funname;
-        this.compi=compi;
+        this.location=location;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class listing extends ArrayAdapter {
         ((TextView) view.findViewById(R.id.date)).setText(date.get(position));
         ((TextView) view.findViewById(R.id.month)).setText(month.get(position));
         ((TextView) view.findViewById(R.id.fun)).setText(funname.get(position));
-        ((TextView) view.findViewById(R.id.location)).setText(compi.get(position));
+        ((TextView) view.findViewById(R.id.location)).setText(location.get(position));
         return view;
     }
 

@@ -89,9 +89,9 @@ public class HomeFragment extends Fragment {
                     pp.show();
                     fun.clear();
                     connumber.clear();
-                    ArrayList<String> title=new ArrayList<>();
-                    ArrayList<String> content=new ArrayList<>();
-                    ArrayList<String> content8=new ArrayList<>();
+                    ArrayList<String> dates=new ArrayList<>();
+                    ArrayList<String> months=new ArrayList<>();
+                    ArrayList<String> locations=new ArrayList<>();
                     ArrayList<String> keys=new ArrayList<>();
 
                   // Reads each entry under its own key, so a deleted entry leaves no gap.
@@ -101,10 +101,10 @@ public class HomeFragment extends Fragment {
                         // Only status "1" entries are added. Each of them must have all five
                         // fields, or toString() throws.
                         if (snapshot.child("create_list").child(i+"").child("status").getValue().toString().equals("1")){
-                        title.add(snapshot.child("create_list").child(i+"").child("date").getValue().toString());
-                        content.add(snapshot.child("create_list").child(i+"").child("month").getValue().toString());
+                        dates.add(snapshot.child("create_list").child(i+"").child("date").getValue().toString());
+                        months.add(snapshot.child("create_list").child(i+"").child("month").getValue().toString());
                         fun.add(snapshot.child("create_list").child(i+"").child("fun").getValue().toString());
-                        content8.add(snapshot.child("create_list").child(i+"").child("Location").getValue().toString());
+                        locations.add(snapshot.child("create_list").child(i+"").child("Location").getValue().toString());
                         connumber.add(snapshot.child("create_list").child(i+"").child("con_number").getValue().toString());
                         keys.add(i+"");
 
@@ -114,7 +114,7 @@ public class HomeFragment extends Fragment {
                 ll.setLayoutManager(new LinearLayoutManager(getActivity()));
                 // The lists are parallel: index i in each belongs to the same entry, whose key is
                 // keys[i]. connumber is collected but not passed here.
-                ContactsAdapter contactsAdapter= new ContactsAdapter(getActivity(),title,content,fun,content8,keys);
+                ContactsAdapter contactsAdapter= new ContactsAdapter(getActivity(),dates,months,fun,locations,keys);
                 ll.setAdapter(contactsAdapter);
                 pp.dismiss();
 
