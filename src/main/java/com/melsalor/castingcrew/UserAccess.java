@@ -40,7 +40,7 @@ public class UserAccess extends AppCompatActivity {
     ImageView img;
     public Uri filePath;
     StorageReference storageReference;
-    EditText sequno,fui_name,Mobile,email,Location,date,exeripences,projectstype,roletype,lookingtype,discription,month,height;
+    EditText sequno,eventName,Mobile,email,Location,date,experience,projectstype,roletype,lookingtype,description,month,height;
     FirebaseStorage storage;
     DatabaseReference mDatabase;
     RequestQueue requestQueue;
@@ -52,13 +52,13 @@ public class UserAccess extends AppCompatActivity {
         setContentView(R.layout.activity_user_access);
         Button button=(Button)findViewById(R.id.us);
         final EditText usermobile=(EditText)findViewById(R.id.userMobileNumbetr);
-        final EditText Acess=(EditText)findViewById(R.id.ful_nametwo);
+        final EditText access=(EditText)findViewById(R.id.ful_nametwo);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FirebaseDatabase.getInstance().getReference().child("users").child(usermobile.getText().toString()).child("status").setValue(Acess.getText().toString());
+                FirebaseDatabase.getInstance().getReference().child("users").child(usermobile.getText().toString()).child("status").setValue(access.getText().toString());
 
-                if (Acess.getText().toString().equals("1")){
+                if (access.getText().toString().equals("1")){
                     Toast.makeText(UserAccess.this,usermobile.getText().toString()+"Added Sucessfully",Toast.LENGTH_SHORT).show();
                     String message = "Welcome to Starlight Talent now you are our registered member. Kindly, Download our app using this link https://play.google.com/store/apps/details?id=com.melsalor.castingcrew and login with Your Registered Number("+usermobile.getText().toString()+") . And Find The Best With Us . For any Query Feel Free to Contact Us at info@talent-hub.example";
 
@@ -90,16 +90,16 @@ public class UserAccess extends AppCompatActivity {
         storage=FirebaseStorage.getInstance();
         mDatabase = FirebaseDatabase.getInstance().getReference();
         sequno=(EditText)findViewById(R.id.seqnoupload);
-        fui_name=(EditText)findViewById(R.id.ful_nameupload);
+        eventName=(EditText)findViewById(R.id.ful_nameupload);
         Mobile=(EditText)findViewById(R.id.mobile_numberupload);
         email=(EditText)findViewById(R.id.Email_idupload);
         Location=(EditText)findViewById(R.id.Conplexionupload);
         date=(EditText)findViewById(R.id.dateupload);
-        exeripences=(EditText)findViewById(R.id.experienceuupload);
+        experience=(EditText)findViewById(R.id.experienceuupload);
         projectstype=(EditText)findViewById(R.id.projecttypeupload);
         roletype=(EditText)findViewById(R.id.roletypeupload);
         lookingtype=(EditText)findViewById(R.id.lookingforupload);
-        discription=(EditText)findViewById(R.id.Descriptionupload);
+        description=(EditText)findViewById(R.id.Descriptionupload);
         storageReference=storage.getReference();
         month=(EditText)findViewById(R.id.monthupload);
 
@@ -125,7 +125,7 @@ public class UserAccess extends AppCompatActivity {
         top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SelectImage(img);
+                selectImage(img);
             }
         });
 
@@ -134,7 +134,7 @@ public class UserAccess extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 uploadImage();
-                writeNewUser(sequno.getText().toString(),exeripences.getText().toString(),Location.getText().toString(),lookingtype.getText().toString(),roletype.getText().toString(),Mobile.getText().toString(),date.getText().toString(),fui_name.getText().toString(),month.getText().toString(),projectstype.getText().toString(),discription.getText().toString(),fui_name.getText().toString(),email.getText().toString(),height.getText().toString());
+                writeNewListing(sequno.getText().toString(),experience.getText().toString(),Location.getText().toString(),lookingtype.getText().toString(),roletype.getText().toString(),Mobile.getText().toString(),date.getText().toString(),eventName.getText().toString(),month.getText().toString(),projectstype.getText().toString(),description.getText().toString(),eventName.getText().toString(),email.getText().toString(),height.getText().toString());
             }
         });
 
@@ -143,7 +143,7 @@ public class UserAccess extends AppCompatActivity {
 
     }
 
-    private void SelectImage(ImageView img) {
+    private void selectImage(ImageView img) {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -188,7 +188,7 @@ public class UserAccess extends AppCompatActivity {
             final ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setTitle("Uploading...");
             progressDialog.show();
-            storageReference.child(fui_name.getText().toString()).putFile(filePath)
+            storageReference.child(eventName.getText().toString()).putFile(filePath)
                     .addOnSuccessListener(
                             new OnSuccessListener<UploadTask.TaskSnapshot>() {
                                 @Override
@@ -236,9 +236,9 @@ public class UserAccess extends AppCompatActivity {
                             });
         }
     }
-    private void writeNewUser(String Sequis,String experience,String location,String looking,String roletype,String connectnumber,String date,String uploadpostfun,String month,String projecttype,String discription,String fun,String email,String height) {
-        listuploadmodal user = new listuploadmodal(experience,location, looking,roletype, connectnumber, date, uploadpostfun,month, projecttype, discription,fun,email,height);
-        user.status="1";
-        mDatabase.child("create_list").child(Sequis).setValue(user);
+    private void writeNewListing(String sequence,String experience,String location,String looking,String roletype,String connectnumber,String date,String imageName,String month,String projecttype,String description,String fun,String email,String height) {
+        listuploadmodal newListing = new listuploadmodal(experience,location, looking,roletype, connectnumber, date, imageName,month, projecttype, description,fun,email,height);
+        newListing.status="1";
+        mDatabase.child("create_list").child(sequence).setValue(newListing);
     }
 }
