@@ -40,8 +40,8 @@ import java.io.File;
 import java.io.IOException;
 
 public class listinglist extends AppCompatActivity {
-    TextView ex,emailt,lf,he,pt,rt,date,dicription,evname,sendemail,location,connectnumber,call;
-    ImageView dd;
+    TextView ex,emailt,lf,he,pt,rt,date,description,evname,sendemail,location,connectnumber,call;
+    ImageView photo;
     InterstitialAd interstitialAd;
      String ADUNIT_INTERSTITAL = "YOUR_PLACEMENT_ID";
 
@@ -52,8 +52,8 @@ public class listinglist extends AppCompatActivity {
         evname=(TextView)findViewById(R.id.Event_name_dde);
         call=(TextView)findViewById(R.id.call);
         interstitialAd = new InterstitialAd(listinglist.this, ADUNIT_INTERSTITAL);
-        dicription=(TextView)findViewById(R.id.dis);
-        dd=(ImageView)findViewById(R.id.imageViewdd);
+        description=(TextView)findViewById(R.id.dis);
+        photo=(ImageView)findViewById(R.id.imageViewdd);
         sendemail=(TextView)findViewById(R.id.imageViewWatchLatern);
         connectnumber=(TextView)findViewById(R.id.connect_details1);
         pt=(TextView)findViewById(R.id.ptype);
@@ -78,7 +78,7 @@ public class listinglist extends AppCompatActivity {
                 ex.setText(dataSnapshot.child("create_list").child(""+position).child("Exprienced").getValue().toString());
                 emailt.setText(dataSnapshot.child("create_list").child(""+position).child("email").getValue().toString());
                 location.setText(dataSnapshot.child("create_list").child(""+position).child("Location").getValue().toString());
-                dicription.setText(dataSnapshot.child("create_list").child(""+position).child("dis").getValue().toString());
+                description.setText(dataSnapshot.child("create_list").child(""+position).child("dis").getValue().toString());
                 StorageReference photoref= FirebaseStorage.getInstance()
                         .getReferenceFromUrl("gs://media-bucket.example")
                         .child(dataSnapshot.child("create_list").child(""+position).child("img").getValue().toString());
@@ -89,7 +89,7 @@ public class listinglist extends AppCompatActivity {
                         public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
 
                             final Bitmap bitmap= BitmapFactory.decodeFile(file.getAbsolutePath());
-                            dd.setImageBitmap(bitmap);
+                            photo.setImageBitmap(bitmap);
                             file.delete();
 
                         }
